@@ -16,9 +16,9 @@ public class Recursos {
 	static Recursos recursos;
 	// imagenes pajaro
 	private Texture pajaro, pajaroVolando;
-	public Animation pajaroCaminandoDer, pajaroCaminandoIzq;
-	public Animation pajaroCagandoDer, pajaroCagandoIzq;
-	public Animation enemigoAnimacionDer, enemigoAnimacionIzq;
+	public Animation<TextureRegion> pajaroCaminandoDer, pajaroCaminandoIzq;
+	public Animation<TextureRegion> pajaroCagandoDer, pajaroCagandoIzq;
+	public Animation<TextureRegion> enemigoAnimacionDer, enemigoAnimacionIzq;
 	public TextureRegion huevo, pared1, finalizador, salvador, fondo, puntaje,
 			sombra;
 	public TextureRegion botonDMenuPausa, botonAMenuPausa, chusos;
