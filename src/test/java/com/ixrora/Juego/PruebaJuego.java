@@ -26,6 +26,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.ixrora.MVC.Map;
+import com.ixrora.objetos.Pajaro;
 import com.ixrora.sagabird.SagaBird;
 
 /**
@@ -117,7 +118,50 @@ public abstract class PruebaJuego {
 	}
 
 	protected void tocarBoton(int i) {
-		Vector2 centro = botonNivel(i).localToStageCoordinates(new Vector2(43, 42));
+		Actor boton = botonNivel(i);
+		ScrollPane panel = (ScrollPane) principal.subMenu.estado.getActors().first();
+		panel.scrollTo(boton.getX(), boton.getY(), boton.getWidth(), boton.getHeight());
+		panel.updateVisualScroll();
+		cuadros(1);
+		Vector2 centro = boton.localToStageCoordinates(new Vector2(43, 42));
 		tocar((int) centro.x, 480 - (int) centro.y);
+	}
+
+	/** Abre el nivel n desde la seleccion; el 0 pasa por el tutorial. */
+	protected void abrirNivel(int n) {
+		Recursos.getRecursos().preferencias.putInteger("nivel", n + 1);
+		abrirSeleccion();
+		tocarBoton(n);
+		for (int i = 0; n == 0 && i < 4; i++) tocar(400, 240);
+	}
+
+	/** Abre el nivel n y lo arranca con un toque. */
+	protected void empezarNivel(int n) {
+		abrirNivel(n);
+		tocar(400, 240);
+	}
+
+	protected Map mapa() {
+		return principal.juego.render.map;
+	}
+
+	protected Pajaro pajaro() {
+		return mapa().pajaro;
+	}
+
+	/** Posicion del pajaro en celdas del mapa. */
+	protected float celda() {
+		return pajaro().cuerpo.getPosition().x / Map.CELDA;
+	}
+
+	protected void avanzarHasta(float celda) {
+		for (int i = 0; i < 1200 && celda() < celda; i++) cuadros(1);
+	}
+
+	/** Pone el pajaro quieto sobre la meta, para que caiga en ella. */
+	protected void soltarSobreLaMeta() {
+		pajaro().cuerpo.setTransform(mapa().fin.posicion.x, mapa().fin.posicion.y + 0.5f, 0);
+		pajaro().cuerpo.setLinearVelocity(0, 0);
+		cuadros(60);
 	}
 }
