@@ -1,9 +1,11 @@
 package com.ixrora.Juego;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.GL20;
+import com.ixrora.MVC.Map;
 import com.ixrora.MVC.MapRenderer;
 import com.ixrora.sagabird.SagaBird;
 
@@ -44,6 +46,13 @@ public class Juego implements Screen{
 	public void render (float delta) {
 		Gdx.gl.glClearColor(0, 0, 0, 0);
 	    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+	    // Back (Escape on desktop) pauses the level being played, once per press.
+	    boolean atras = Gdx.input.isKeyPressed(Keys.BACK) || Gdx.input.isKeyPressed(Keys.ESCAPE);
+	    if(atras && !presionaAtras && render.map.estado == Map.ESTADO.JUGANDO){
+	    	render.map.estado = Map.ESTADO.PARA;
+	    	Gdx.input.setInputProcessor(null);
+	    }
+	    presionaAtras = atras;
 	    if(actualizar){
 	    	render.actualizar(delta);
 	    	render.pintar(delta);

@@ -256,7 +256,7 @@ public class Map {
 		setANCHOBASE(ancho);
 		setALTOBASE(alto);
 
-		int contPared = 0;
+		int contPared = 1;
 
 		for (int fila = alto; fila >= 0; fila--) {
 			for (int columna = 0; columna < ancho; columna++) {
@@ -404,7 +404,7 @@ public class Map {
 			Gdx.input.setInputProcessor(pajaro);
 		}
 		if(atras.contains(toca)) {
-			Recursos.getRecursos().musicaFondo.stop();
+			principal.juego.fondo.stop();
 			
 			Gdx.input.setInputProcessor(null);
 			principal.setScreen(principal.menu);
@@ -430,7 +430,15 @@ public class Map {
 	 * @param delta
 	 */
 	public void jugando(float delta) {
+		// A bird in MUERE or below the map is put back at its start in this update, and the lose
+		// screen is shown. The map waits in INICIA, which hands the input back to the bird.
+		boolean muere = pajaro.estado == Pajaro.ESTADO.MUERE || pajaro.cuerpo.getPosition().y <= 0;
 		pajaro.actualizar(delta);
+		if (muere) {
+			estado = ESTADO.INICIA;
+			Recursos.getRecursos().cambiarImg = true;
+			principal.setScreen(principal.menuPierde);
+		}
 		// The bird is updated before the step so its input applies this frame. Contact callbacks
 		// run inside step and may switch estado to GANA.
 		mundo.step(delta, 12, 9);

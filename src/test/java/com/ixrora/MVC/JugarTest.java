@@ -66,12 +66,20 @@ public class JugarTest extends PruebaJuego {
 		assertEquals(3, mapa().contMonedas);
 	}
 
+	/** Tras una muerte sale la pantalla de perder: su boton de continuar y un toque siguen el nivel. */
+	void continuarTrasMorir() {
+		assertSame(principal.menuPierde, principal.getScreen());
+		tocar(500, 240);
+		tocar(400, 240);
+	}
+
 	@Test
 	public void chusosEnemigosYElVacioMatanYSeVuelveAlUltimoSalvador() {
 		empezarNivel(0);
 		avanzarHasta(12);
 		cuadros(5);
 		assertEquals(2, celda(), 0.01f, "los chusos matan: vuelve al inicio");
+		continuarTrasMorir();
 
 		deslizar(300, 500, 240);
 		avanzarHasta(8.5f);
@@ -79,16 +87,19 @@ public class JugarTest extends PruebaJuego {
 		avanzarHasta(20);
 		cuadros(5);
 		assertEquals(15.5f, celda(), 0.01f, "tocar al enemigo de lado mata: vuelve al salvador");
+		continuarTrasMorir();
 
 		pajaro().cuerpo.setTransform(28 * Map.CELDA, 0.64f, 0);
 		cuadros(60);
 		assertEquals(15.5f, celda(), 0.01f, "caer del mapa mata");
+		continuarTrasMorir();
 
 		Enemigo enemigo = mapa().enemigos.first();
 		pajaro().cuerpo.setTransform(enemigo.posicion.x, enemigo.posicion.y + 0.5f, 0);
 		cuadros(30);
 		assertEquals(0, mapa().enemigos.size, "caer encima del enemigo lo elimina");
 		assertEquals(enemigo.posicion.x / Map.CELDA, celda(), 0.5f);
+		assertSame(principal.juego, principal.getScreen());
 	}
 
 	@Test
@@ -120,5 +131,19 @@ public class JugarTest extends PruebaJuego {
 			assertTrue(mapa().paredes.size > 0 && mapa().monedas.size > 0 && mapa().enemigos.size > 0
 					&& mapa().chusos.size > 0 && mapa().salvadores.size > 0 && mapa().alitas.size > 0, "mapa" + n);
 		}
+	}
+
+	@Test
+	public void unSueloDeNPixelesDaCuerposEnLasNCeldas() {
+		cuadros(5 * 60 + 2);
+		float ancho = 0, izquierda = Float.MAX_VALUE;
+		for (com.ixrora.objetos.Pared pared : mapa().paredes) {
+			if (Math.abs(pared.huesos.y - Map.CELDA) < 0.01f) {
+				ancho += pared.huesos.width;
+				izquierda = Math.min(izquierda, pared.huesos.x - pared.huesos.width / 2);
+			}
+		}
+		assertEquals(46 * Map.CELDA, ancho, 0.01f, "48 celdas de suelo menos el hoyo de 2");
+		assertEquals(0, izquierda, 0.01f);
 	}
 }
