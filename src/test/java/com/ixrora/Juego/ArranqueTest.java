@@ -58,8 +58,8 @@ public class ArranqueTest extends PruebaJuego {
 		tocar(400, 240);
 		assertSame(Map.ESTADO.JUGANDO, principal.juego.render.map.estado);
 		assertSame(principal.juego.render.map.pajaro, entrada.procesador);
-		float x = principal.juego.render.map.pajaro.cuerpo.getPosition().y;
+		float y = principal.juego.render.map.pajaro.cuerpo.getPosition().y;
 		cuadros(30);
-		assertEquals(x, principal.juego.render.map.pajaro.cuerpo.getPosition().y, 0.05f);
+		assertEquals(y, principal.juego.render.map.pajaro.cuerpo.getPosition().y, 0.05f);
 	}
 }

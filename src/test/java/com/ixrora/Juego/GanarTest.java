@@ -17,6 +17,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.ixrora.MVC.Map;
+import com.ixrora.sagabird.SagaBird;
 
 public class GanarTest extends PruebaJuego {
 
@@ -39,7 +40,7 @@ public class GanarTest extends PruebaJuego {
 		assertEquals(2, Recursos.getRecursos().preferencias.getInteger("nivel"));
 
 		Recursos.recursos = null;
-		principal = new com.ixrora.sagabird.SagaBird();
+		principal = new SagaBird();
 		principal.create();
 		abrirSeleccion();
 		assertTrue(botonNivel(1) instanceof TextButton);

@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import com.ixrora.Juego.PruebaJuego;
 import com.ixrora.objetos.Enemigo;
+import com.ixrora.objetos.Pared;
 
 public class JugarTest extends PruebaJuego {
 
@@ -137,7 +138,7 @@ public class JugarTest extends PruebaJuego {
 	public void unSueloDeNPixelesDaCuerposEnLasNCeldas() {
 		cuadros(5 * 60 + 2);
 		float ancho = 0, izquierda = Float.MAX_VALUE;
-		for (com.ixrora.objetos.Pared pared : mapa().paredes) {
+		for (Pared pared : mapa().paredes) {
 			if (Math.abs(pared.huesos.y - Map.CELDA) < 0.01f) {
 				ancho += pared.huesos.width;
 				izquierda = Math.min(izquierda, pared.huesos.x - pared.huesos.width / 2);
