@@ -430,8 +430,9 @@ public class Map {
 	 * @param delta
 	 */
 	public void jugando(float delta) {
-		// A bird in MUERE or below the map is put back at its last checkpoint (or start) in this update, and the lose
-		// screen is shown. The map waits in INICIA, which hands the input back to the bird.
+		// A bird in MUERE or below the map is put back at its last checkpoint (or start) in this
+		// update, and the lose screen is shown. The map waits in INICIA, which hands the input back
+		// to the bird.
 		boolean muere = pajaro.estado == Pajaro.ESTADO.MUERE || pajaro.cuerpo.getPosition().y <= 0;
 		pajaro.actualizar(delta);
 		if (muere) {
