@@ -39,6 +39,7 @@ public class Juego implements Screen{
 	 * Replaces the map renderer with a new one, discarding the current map state.
 	 */
 	public void reiniciar(){
+		render.eliminar();
 		render = new MapRenderer(principal,debug);
 	}
 

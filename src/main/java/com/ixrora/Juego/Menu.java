@@ -124,6 +124,9 @@ public class Menu implements Screen {
 	@Override
 	public void dispose() {
 		batch.dispose();
+		play.getTexture().dispose();
+		fondo.getTexture().dispose();
+		ojo.getTexture().dispose();
 	}
 
 }

@@ -56,10 +56,19 @@ public class Recursos {
 	}
 
 	/**
-	 * Each call creates new textures and replaces the fields. It runs at construction and again on
-	 * every Juego show and resume.
+	 * Each call creates new textures and replaces the fields, disposing the ones it replaces. fondo
+	 * is not disposed, as menuGana keeps drawing the one it took. It runs at construction and again
+	 * on every Juego show and resume.
 	 */
 	public void cargarRecursosJuego() {
+		if (enemigoAnimacionDer != null) {
+			pajaro.dispose();
+			pajaroVolando.dispose();
+			for (TextureRegion region : new TextureRegion[] { enemigoAnimacionDer.getKeyFrames()[0], huevo, pared1,
+					finalizador, salvador, puntaje, alitas, enemigoQuieto, chusos, botonDMenuPausa, botonAMenuPausa, sombra }) {
+				region.getTexture().dispose();
+			}
+		}
 
 		pajaro = new Texture(
 				Gdx.files.internal("imagenes/pajaro/pajaroCaminando.png"));
@@ -148,7 +157,13 @@ public class Recursos {
 
 	}
 
+	/**
+	 * Loads the sounds and music once; later calls keep them, as Juego plays the musicaFondo it took.
+	 */
 	public void cargarRecursos() {
+		if (vuelo != null) {
+			return;
+		}
 
 		vuelo = Gdx.audio.newSound(Gdx.files.internal("sonidos/vuelo.ogg"));
 		estripar = Gdx.audio.newSound(Gdx.files.internal("sonidos/estripar.mp3"));
@@ -165,9 +180,14 @@ public class Recursos {
 	/**
 	 * Chooses the tileset, wall and background by tier of Map.mapaActual: below 10, 10-19, 20-29,
 	 * 30-40. It runs only while cambiarImg is true and then clears it. Values above 40 change
-	 * nothing. The last two tiers share mapa3 and pared3 but use different backgrounds.
+	 * nothing. The last two tiers share mapa3 and pared3 but use different backgrounds. The tiles and
+	 * wall it replaces are disposed; fondo is not, as menuGana keeps drawing the one it took.
 	 */
 	public void cambiarImagenes(){
+		if(Map.mapaActual <= 40 && cambiarImg == true && imagenesMapa != null){
+			imagenesMapa[0].getTexture().dispose();
+			pared1.getTexture().dispose();
+		}
 		if(Map.mapaActual < 10 && cambiarImg == true){
 			 imagenesMapa = conseguirImagenMapa("imagenes/mapas/mapa1.png");
 			 pared1 = conseguirPared("imagenes/mapas/pared1.png");

@@ -82,9 +82,9 @@ public class Tutorial implements Screen{
 		case 2:
 			batch.draw(imagen[2] , 0, 0);
 			break;
-		// Page 3 draws imagen[0] again. Slots 3-6 are never drawn by this switch.
+		// Page 3 draws the first scene. Slots 4-6 are never drawn by this switch.
 		case 3:
-			batch.draw(imagen[0] , 0, 0);
+			batch.draw(imagen[3] , 0, 0);
 			break;
 
 		default:

@@ -206,6 +206,12 @@ public class menuGana implements Screen {
     @Override
     public void dispose() {
         batch.dispose();
+        fuente.dispose();
+        fuente.getRegion().getTexture().dispose();
+        menu.getTexture().dispose();
+        titulo.getTexture().dispose();
+        estrella.getTexture().dispose();
+        continuar.getTexture().dispose();
 
     }
 

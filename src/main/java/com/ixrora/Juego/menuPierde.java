@@ -124,6 +124,8 @@ public class menuPierde implements Screen {
 
     @Override
     public void dispose() {
+        pintar.dispose();
+        batch.dispose();
     }
 
 }

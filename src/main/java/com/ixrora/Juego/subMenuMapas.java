@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -31,6 +32,7 @@ public class subMenuMapas implements Screen {
 	public Stage estado;
 	
 	TextureRegion fondo;
+	Texture series;
 	ScrollPane panel;
 	Table tabla; 
 	
@@ -53,6 +55,10 @@ public class subMenuMapas implements Screen {
 	 * current "nivel".
 	 */
 	public void inicializar(){
+		// A rebuild first releases what the previous build made.
+		if (estado != null) {
+			dispose();
+		}
 		
 		batch = new SpriteBatch();
 		
@@ -68,7 +74,7 @@ public class subMenuMapas implements Screen {
 		
 		
 		
-		Texture series = new Texture(Gdx.files.internal("fuente/sansBold.png"));
+		series = new Texture(Gdx.files.internal("fuente/sansBold.png"));
 		series.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 		
@@ -199,7 +205,13 @@ public class subMenuMapas implements Screen {
 
 	@Override
 	public void dispose() {
+		for (Actor boton : tabla.getChildren()) {
+			((TextureRegionDrawable) ((Button) boton).getStyle().up).getRegion().getTexture().dispose();
+		}
 		batch.dispose();
+		estado.dispose();
+		fondo.getTexture().dispose();
+		series.dispose();
 		
 	}
 

@@ -125,6 +125,9 @@ public class Map {
 		continuar = new Rectangle(400, 220, anchoBoton, anchoBoton);
 		atras = new Rectangle(continuar.x - 128, 220, anchoBoton, anchoBoton);
 		restart = new Rectangle(400, 220 - 74, anchoBoton/2, anchoBoton/2);
+		if (mundo != null) {
+			mundo.dispose();
+		}
 		// Gravity pulls 13 m/s² downward, and resting bodies may sleep.
 		mundo = new World(new Vector2(0, -13), true);
 		mundo.setContactListener(new ContactListener() {
@@ -258,7 +261,7 @@ public class Map {
 
 		int contPared = 1;
 
-		for (int fila = alto; fila >= 0; fila--) {
+		for (int fila = alto - 1; fila >= 0; fila--) {
 			for (int columna = 0; columna < ancho; columna++) {
 				// getPixel returns RGBA8888, so shifting right by 8 drops the alpha byte and the
 				// mask keeps only RGB. A pixel is therefore classified by colour alone, whatever
@@ -338,6 +341,7 @@ public class Map {
 				}
 			}
 		}
+		mapa.dispose();
 	}
 
 	/**
@@ -448,20 +452,20 @@ public class Map {
 			monedas.get(i).actualizar(delta);
 			// estado 2: moneda lista para eliminar
 			if (monedas.get(i).estado == 2) {
-				monedas.removeIndex(i);
+				monedas.removeIndex(i--);
 			}
 		}
 
 		for (int i = 0; i < enemigos.size; i++) {
 			enemigos.get(i).actualizar(delta);
 			if (enemigos.get(i).estado == Enemigo.ESTADO.MUERTO) {
-				enemigos.removeIndex(i);
+				enemigos.removeIndex(i--);
 			}
 		}
 		for (int i = 0; i < alitas.size; i++) {
 			alitas.get(i).actualizar(delta);
 			if (alitas.get(i).estado == Alitas.ESTADO.ELIMINAR) {
-				alitas.removeIndex(i);
+				alitas.removeIndex(i--);
 			}
 		}
 	}

@@ -435,6 +435,12 @@ public class MapRenderer
     {
         batch.dispose();
         batchCamara2.dispose();
+        batchFuente.dispose();
+        batchCuadros.dispose();
+        fuente.dispose();
+        fuente.getRegion().getTexture().dispose();
+        if(enCajas==true)
+            debug.dispose();
         map.dispose();
         
     }

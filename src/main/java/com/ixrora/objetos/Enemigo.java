@@ -99,8 +99,10 @@ public class Enemigo extends Objeto {
 
 	@Override
 	public void actualizar(float deltaTiempo) {
-		if (estado == ESTADO.MUERTO)
+		if (estado == ESTADO.MUERTO) {
 			map.mundo.destroyBody(cuerpo);
+			return;
+		}
 		switch (id) {
 		case 0:
 			moverse();

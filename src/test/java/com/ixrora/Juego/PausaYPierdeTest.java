@@ -1,6 +1,7 @@
 package com.ixrora.Juego;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -13,6 +14,8 @@ import org.junit.jupiter.api.Test;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.ixrora.MVC.Map;
 
@@ -69,6 +72,9 @@ public class PausaYPierdeTest extends PruebaJuego {
 		avanzarHasta(12);
 		cuadros(5);
 		assertSame(principal.menuPierde, principal.getScreen());
+		Recursos r = Recursos.getRecursos();
+		Texture huevo = r.huevo.getTexture(), mapa = r.imagenesMapa[0].getTexture();
+		Sound boton = r.boton;
 
 		tocar(500, 240);
 		assertSame(principal.juego, principal.getScreen());
@@ -77,6 +83,11 @@ public class PausaYPierdeTest extends PruebaJuego {
 		assertSame(Map.ESTADO.INICIA, mapa().estado);
 		assertEquals("imagenes/otros/fondo1.png",
 				((FileTextureData) Recursos.getRecursos().fondo.getTexture().getTextureData()).getFileHandle().path());
+		assertEquals(0, huevo.getTextureObjectHandle(), "las texturas que se cargan de nuevo se liberan");
+		assertEquals(0, mapa.getTextureObjectHandle());
+		assertNotEquals(0, r.huevo.getTexture().getTextureObjectHandle());
+		assertNotEquals(0, principal.menuGana.fondo.getTexture().getTextureObjectHandle(), "menuGana dibuja su fondo");
+		assertSame(boton, r.boton, "los sonidos se cargan una vez");
 		tocar(400, 240);
 		assertSame(pajaro(), Gdx.input.getInputProcessor());
 		deslizar(300, 500, 240);
