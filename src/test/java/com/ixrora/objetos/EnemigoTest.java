@@ -21,7 +21,7 @@ public class EnemigoTest extends PruebaJuego {
 		tocar(400, 240);
 		Enemigo enemigo = mapa().enemigos.first();
 		Body cuerpo = enemigo.cuerpo = spy(enemigo.cuerpo);
-		// destroyBody clears the body's user data.
+		// destroyBody borra el userData del cuerpo.
 		doAnswer(i -> cuerpo.getUserData() != null ? i.callRealMethod() : fail("cuerpo destruido")).when(cuerpo)
 				.getPosition();
 		pajaro().cuerpo.setTransform(enemigo.posicion.x, enemigo.posicion.y + 0.5f, 0);
