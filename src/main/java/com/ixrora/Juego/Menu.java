@@ -43,7 +43,7 @@ public class Menu implements Screen {
 		camara = new OrthographicCamera(800, 480); 
 		// Centers the camera on the top 480 pixels of the background. For example, a 960 pixel
 		// high fondo gives y = 480 + 240 = 720.
-		camara.position.set(800/2 , (int)(fondo.getRegionHeight() - 480) + 480/2, 0);
+		camara.position.set(800/2 , (fondo.getRegionHeight() - 480) + 480/2, 0);
 		camara.update();
 		Recursos.getRecursos().musicaMenu.play();		
 	}

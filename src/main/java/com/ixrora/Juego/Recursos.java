@@ -227,9 +227,7 @@ public class Recursos {
 	public TextureRegion[][] conseguirSprite(Texture imagen, int ancho,
 			int alto) {
 		// The result is indexed [row][column]. Pixels beyond the last whole frame are ignored.
-		TextureRegion[][] temp = TextureRegion.split(imagen, ancho, alto);
-
-		return temp;
+		return TextureRegion.split(imagen, ancho, alto);
 	}
 /**se usa conseguir sprite y luego lo conviete en un vector de texturas*/	
 	public TextureRegion[] conseguirParaAnimacion(Texture imagen, int ancho, int alto){

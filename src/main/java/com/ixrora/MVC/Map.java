@@ -165,11 +165,9 @@ public class Map {
 				} else if (otroOb instanceof Final) {
 					// The stored level is mapaActual + 2. With mapaActual 3, "nivel" becomes 5,
 					// but only if the saved value is lower, so the unlocked level never goes down.
-					int temp = mapaActual;
-					temp = temp+1;
-					temp = temp+1;
-					if (temp > Recursos.getRecursos().preferencias.getInteger("nivel")) {
-						Recursos.getRecursos().preferencias.putInteger("nivel", temp);			
+					int nivel = mapaActual + 2;
+					if (nivel > Recursos.getRecursos().preferencias.getInteger("nivel")) {
+						Recursos.getRecursos().preferencias.putInteger("nivel", nivel);			
 						Recursos.getRecursos().preferencias.flush();
 					}			
 					
@@ -271,32 +269,32 @@ public class Map {
 				if (pix == INICIAR) {
 					// Image rows grow downward but world y grows upward, so every object uses alto
 					// - fila. With alto 20, row 19 becomes y 1 and row 0 becomes y 20.
-					pajaro = new Pajaro(this, (int) (columna), alto - (int) (fila));
+					pajaro = new Pajaro(this, columna, alto - fila);
 				} else if (pix == FINAL) {
-					fin = new Final(this, (int) (columna), alto - (int) (fila), 1);
+					fin = new Final(this, columna, alto - fila, 1);
 				} else if (pix == PAREDEXTRA || pix == ESQUINAIZQ || pix == ESQUINADER || pix == ESQUINAIZQABAJO
 						|| pix == ESQUINADERABAJO || pix == ARRIBA || pix == ABAJO || pix == DERECHA
 						|| pix == IZQUIERDA) {
 
 					// el ultimo argumento es el tipo de pared a pintar
 					if (pix == PAREDEXTRA) {
-						paredesPintar.add(new ParedPintar(this, (int) columna, alto - (int) (fila), 1, 0));
+						paredesPintar.add(new ParedPintar(this, columna, alto - fila, 1, 0));
 					} else if (pix == ESQUINAIZQ) {
-						paredesPintar.add(new ParedPintar(this, (int) columna, alto - (int) (fila), 1, 1));
+						paredesPintar.add(new ParedPintar(this, columna, alto - fila, 1, 1));
 					} else if (pix == ESQUINADER) {
-						paredesPintar.add(new ParedPintar(this, (int) columna, alto - (int) (fila), 1, 2));
+						paredesPintar.add(new ParedPintar(this, columna, alto - fila, 1, 2));
 					} else if (pix == ESQUINAIZQABAJO) {
-						paredesPintar.add(new ParedPintar(this, (int) columna, alto - (int) (fila), 1, 3));
+						paredesPintar.add(new ParedPintar(this, columna, alto - fila, 1, 3));
 					} else if (pix == ESQUINADERABAJO) {
-						paredesPintar.add(new ParedPintar(this, (int) columna, alto - (int) (fila), 1, 4));
+						paredesPintar.add(new ParedPintar(this, columna, alto - fila, 1, 4));
 					} else if (pix == ARRIBA) {
-						paredesPintar.add(new ParedPintar(this, (int) columna, alto - (int) (fila), 1, 8));
+						paredesPintar.add(new ParedPintar(this, columna, alto - fila, 1, 8));
 					} else if (pix == ABAJO) {
-						paredesPintar.add(new ParedPintar(this, (int) columna, alto - (int) (fila), 1, 7));
+						paredesPintar.add(new ParedPintar(this, columna, alto - fila, 1, 7));
 					} else if (pix == DERECHA) {
-						paredesPintar.add(new ParedPintar(this, (int) columna, alto - (int) (fila), 1, 6));
+						paredesPintar.add(new ParedPintar(this, columna, alto - fila, 1, 6));
 					} else if (pix == IZQUIERDA) {
-						paredesPintar.add(new ParedPintar(this, (int) columna, alto - (int) (fila), 1, 5));
+						paredesPintar.add(new ParedPintar(this, columna, alto - fila, 1, 5));
 					}
 
 					// Looks at the pixel to the right to merge horizontal runs of wall pixels into
@@ -309,11 +307,11 @@ public class Map {
 						contPared += 1;
 					} else {
 						if (contPared > 1) {
-							Pared pared = new Pared(this, (int) columna + 1 - contPared, alto - (int) (fila), contPared);
+							Pared pared = new Pared(this, columna + 1 - contPared, alto - fila, contPared);
 							paredes.add(pared);
 							contPared = 1;
 						} else {
-							Pared pared = new Pared(this, (int) columna, alto - (int) (fila), 1);
+							Pared pared = new Pared(this, columna, alto - fila, 1);
 							paredes.add(pared);
 						}
 					}
@@ -322,22 +320,22 @@ public class Map {
 					// other objects.
 					espacios.add(new Vector2(columna, fila));
 				} else if (pix == CHUSOS) {
-					Chusos chuso = new Chusos(this, (int) columna, alto - (int) (fila), ancho);
+					Chusos chuso = new Chusos(this, columna, alto - fila, ancho);
 					chusos.add(chuso);
 				} else if (pix == SALVADOR) {
 
-					Salvador salvador = new Salvador(this, (int) columna, alto - (int) (fila), ancho);
+					Salvador salvador = new Salvador(this, columna, alto - fila, ancho);
 					salvadores.add(salvador);
 
 				} else if (pix == MONEDA) {
-					monedas.add(new Moneda(this, (int) columna, alto - (int) (fila), ancho));
+					monedas.add(new Moneda(this, columna, alto - fila, ancho));
 					maxMonedas++;
 				} else if (pix == ENEMIGO) {
 					// random(1) is inclusive, so id is 0 or 1.
 					int id = MathUtils.random(1);
-					enemigos.add(new Enemigo(this, (int) columna, alto - (int) (fila), ancho, id));
+					enemigos.add(new Enemigo(this, columna, alto - fila, ancho, id));
 				} else if (pix == ALITAS) {
-					alitas.add(new Alitas(this, (int) columna, alto - (int) (fila), ancho));
+					alitas.add(new Alitas(this, columna, alto - fila, ancho));
 				}
 			}
 		}

@@ -119,7 +119,7 @@ public class Enemigo extends Objeto {
 		// changes at a limit, so the kinematic body keeps its speed between them.
 		if (posicion.x <= posicionInicial.x){cuerpo.setLinearVelocity(0.5f, 0);otraDireccion = true;
 		}
-		if (posicion.x >= posicionInicial.cpy().x + 0.96f) {
+		if (posicion.x >= posicionInicial.x + 0.96f) {
 			cuerpo.setLinearVelocity(-0.5f, 0);
 			otraDireccion = false;
 		}
