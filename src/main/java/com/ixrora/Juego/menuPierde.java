@@ -94,8 +94,8 @@ public class menuPierde implements Screen {
         pintar.setColor(1, 0, 1, 0);
 
 
-        pintar.rect(236, 176, 128, 128);
-        pintar.rect(436, 176, 128, 128);
+        pintar.rect(236, 176, diametroCuadrado, diametroCuadrado);
+        pintar.rect(436, 176, diametroCuadrado, diametroCuadrado);
         pintar.end();
 
 

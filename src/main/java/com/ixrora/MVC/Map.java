@@ -123,7 +123,7 @@ public class Map {
 		// Screen-space buttons: atras sits one button width to the left of continuar (x 272), and
 		// restart is half size at y 146.
 		continuar = new Rectangle(400, 220, anchoBoton, anchoBoton);
-		atras = new Rectangle(continuar.x - 128, 220, anchoBoton, anchoBoton);
+		atras = new Rectangle(continuar.x - anchoBoton, 220, anchoBoton, anchoBoton);
 		restart = new Rectangle(400, 220 - 74, anchoBoton/2, anchoBoton/2);
 		if (mundo != null) {
 			mundo.dispose();
@@ -212,9 +212,9 @@ public class Map {
 					Moneda moneda = (Moneda) otroOb;
 
 					// estado 1: moneda ya recogida
-					if (moneda.estado != 1) {
+					if (moneda.estado != Moneda.TOCADA) {
 						Recursos.getRecursos().monedaSonido.play(1.0f);
-						moneda.estado = 1;
+						moneda.estado = Moneda.TOCADA;
 						contMonedas++;
 						score = contMonedas * 13;
 					}
@@ -449,7 +449,7 @@ public class Map {
 		for (int i = 0; i < monedas.size; i++) {
 			monedas.get(i).actualizar(delta);
 			// estado 2: moneda lista para eliminar
-			if (monedas.get(i).estado == 2) {
+			if (monedas.get(i).estado == Moneda.MUERTA) {
 				monedas.removeIndex(i--);
 			}
 		}

@@ -181,7 +181,7 @@ public class MapRenderer
         
         pintarAlitas(delta);
         
-        batch.draw(Recursos.getRecursos().finalizador, map.fin.posicion.x-0.32f,map.fin.posicion.y-0.16f,0.64f, 0.32f);
+        batch.draw(Recursos.getRecursos().finalizador, map.fin.posicion.x-Map.CELDA,map.fin.posicion.y-0.16f,0.64f, Map.CELDA);
         batch.end();
         
         
@@ -191,7 +191,7 @@ public class MapRenderer
     {
         for(Salvador sal: map.salvadores)
         {
-            batch.draw(Recursos.getRecursos().salvador, sal.posicion.x-0.16f, sal.posicion.y-0.34f,0.32f,0.64f);
+            batch.draw(Recursos.getRecursos().salvador, sal.posicion.x-0.16f, sal.posicion.y-0.34f,Map.CELDA,0.64f);
         }
     }
     
@@ -201,7 +201,7 @@ public class MapRenderer
          for(Chusos chuso : map.chusos)
         {
             TextureRegion img = Recursos.getRecursos().chusos;
-            batch.draw(img, chuso.posicion.x-0.16f, chuso.posicion.y-0.16f, 0.32f, 0.32f);
+            batch.draw(img, chuso.posicion.x-0.16f, chuso.posicion.y-0.16f, Map.CELDA, Map.CELDA);
         }
     }
     
@@ -213,9 +213,9 @@ public class MapRenderer
             // and the array length.
             int id=cambiarPuntas(pintar.getId());
             if(id!=0)
-                batch.draw(Recursos.getRecursos().imagenesMapa[id-1],pintar.huesos.x,pintar.huesos.y,0.32f,0.32f);
+                batch.draw(Recursos.getRecursos().imagenesMapa[id-1],pintar.huesos.x,pintar.huesos.y,Map.CELDA,Map.CELDA);
             else
-                batch.draw(Recursos.getRecursos().pared1,pintar.huesos.x,pintar.huesos.y,0.32f,0.32f);
+                batch.draw(Recursos.getRecursos().pared1,pintar.huesos.x,pintar.huesos.y,Map.CELDA,Map.CELDA);
         }
     }
     
@@ -278,12 +278,12 @@ public class MapRenderer
          {
               // Coins with estado 2 are neither updated nor drawn, and the update happens here
               // during drawing.
-              if(moneda.estado!=2)
+              if(moneda.estado!=Moneda.MUERTA)
               {
                   moneda.actualizar(delta);
                   TextureRegion img= Recursos.getRecursos().huevo;
                   
-                  batch.draw(img, moneda.posicion.x-0.12f,moneda.posicion.y-0.16f, 0.32f, 0.32f);
+                  batch.draw(img, moneda.posicion.x-0.12f,moneda.posicion.y-0.16f, Map.CELDA, Map.CELDA);
               }
          }
     }
@@ -292,7 +292,7 @@ public class MapRenderer
     {
         for(int i=0;i<map.alitas.size;i++)
         {
-            batch.draw(Recursos.getRecursos().alitas,map.alitas.get(i).cuerpo.getPosition().x-0.16f,map.alitas.get(i).cuerpo.getPosition().y-0.16f,0.32f,0.32f);
+            batch.draw(Recursos.getRecursos().alitas,map.alitas.get(i).cuerpo.getPosition().x-0.16f,map.alitas.get(i).cuerpo.getPosition().y-0.16f,Map.CELDA,Map.CELDA);
         }
     }
     
@@ -318,16 +318,16 @@ public class MapRenderer
                   if(map.pajaro.direccion==Pajaro.DIRECCION.IZQUIERDA)
                   {
                      img=Recursos.getRecursos().pajaroCaminandoIzq.getKeyFrame(map.pajaro.estado_tiempo, true);
-                     batch.draw(img, map.pajaro.cuerpo.getPosition().x-0.16f,map.pajaro.cuerpo.getPosition().y-0.18f,0.32f,0.64f);
+                     batch.draw(img, map.pajaro.cuerpo.getPosition().x-0.16f,map.pajaro.cuerpo.getPosition().y-0.18f,Map.CELDA,0.64f);
                   }
                   else if(map.pajaro.direccion==Pajaro.DIRECCION.DERECHA)
                   {
                      img=Recursos.getRecursos().pajaroCaminandoDer.getKeyFrame(map.pajaro.estado_tiempo, true);
-                     batch.draw(img, map.pajaro.cuerpo.getPosition().x-0.16f,map.pajaro.cuerpo.getPosition().y-0.18f,0.32f,0.64f);
+                     batch.draw(img, map.pajaro.cuerpo.getPosition().x-0.16f,map.pajaro.cuerpo.getPosition().y-0.18f,Map.CELDA,0.64f);
                   }
                   else
                   {
-                      batch.draw(Recursos.getRecursos().pajaroCaminandoIzq.getKeyFrames()[0], map.pajaro.cuerpo.getPosition().x-0.16f,map.pajaro.cuerpo.getPosition().y-0.18f,0.32f,0.64f);
+                      batch.draw(Recursos.getRecursos().pajaroCaminandoIzq.getKeyFrames()[0], map.pajaro.cuerpo.getPosition().x-0.16f,map.pajaro.cuerpo.getPosition().y-0.18f,Map.CELDA,0.64f);
                   }
 
               }
@@ -336,18 +336,18 @@ public class MapRenderer
                   if(map.pajaro.direccion==Pajaro.DIRECCION.DERECHA)
                   {
                      img=Recursos.getRecursos().pajaroCagandoDer.getKeyFrame(map.pajaro.estadoTiempoCagando, false);
-                     batch.draw(img, map.pajaro.cuerpo.getPosition().x-0.16f,map.pajaro.cuerpo.getPosition().y-0.16f,0.32f,0.64f);
+                     batch.draw(img, map.pajaro.cuerpo.getPosition().x-0.16f,map.pajaro.cuerpo.getPosition().y-0.16f,Map.CELDA,0.64f);
                   }
                   else if(map.pajaro.direccion==Pajaro.DIRECCION.IZQUIERDA)
                   {
                       img=Recursos.getRecursos().pajaroCagandoIzq.getKeyFrame(map.pajaro.estadoTiempoCagando, false);
-                      batch.draw(img, map.pajaro.cuerpo.getPosition().x-0.16f,map.pajaro.cuerpo.getPosition().y-0.16f,0.32f,0.64f);
+                      batch.draw(img, map.pajaro.cuerpo.getPosition().x-0.16f,map.pajaro.cuerpo.getPosition().y-0.16f,Map.CELDA,0.64f);
                   }
                   else
                   {
                       // With no direction, the fixed frame index 3 requires the animation to have
                       // at least four frames.
-                      batch.draw(Recursos.getRecursos().pajaroCagandoIzq.getKeyFrames()[3], map.pajaro.cuerpo.getPosition().x-0.16f,map.pajaro.cuerpo.getPosition().y-0.16f,0.32f,0.64f);
+                      batch.draw(Recursos.getRecursos().pajaroCagandoIzq.getKeyFrames()[3], map.pajaro.cuerpo.getPosition().x-0.16f,map.pajaro.cuerpo.getPosition().y-0.16f,Map.CELDA,0.64f);
                   }
               }
               
@@ -410,9 +410,9 @@ public class MapRenderer
         {
             camara.position.x=2;
         }
-        else if(map.pajaro.cuerpo.getPosition().x>((map.getANCHOBASE()*0.32f)-2))
+        else if(map.pajaro.cuerpo.getPosition().x>((map.getANCHOBASE()*Map.CELDA)-2))
         {
-             camara.position.x=((map.getANCHOBASE()*0.32f)-2);
+             camara.position.x=((map.getANCHOBASE()*Map.CELDA)-2);
         }
         
         
@@ -422,9 +422,9 @@ public class MapRenderer
         {
             camara.position.y=1.36f;
         }
-        else if(map.pajaro.cuerpo.getPosition().y>((map.getALTOBASE()*0.32f)-1.2f))
+        else if(map.pajaro.cuerpo.getPosition().y>((map.getALTOBASE()*Map.CELDA)-1.2f))
         {
-            camara.position.y=((map.getALTOBASE()*0.32f)-1.2f);
+            camara.position.y=((map.getALTOBASE()*Map.CELDA)-1.2f);
         }
         
         

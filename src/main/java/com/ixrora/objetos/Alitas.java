@@ -18,7 +18,7 @@ public class Alitas extends Objeto {
 		super(map, x, y, ancho);
 
 		// Centred in its tile column: column 3 gives 3*0.32+0.16 = 1.12. ancho does not widen it.
-		posicion = new Vector2(x * 0.32f + 0.16f,y * 0.32f);
+		posicion = new Vector2(x * Map.CELDA + 0.16f,y * Map.CELDA);
 		estado = ESTADO.LIBRE;
 		cuerpo = map.fabricarCuerpo.crearCuerpoAlita(posicion, map);
 		cuerpo.setUserData(this);

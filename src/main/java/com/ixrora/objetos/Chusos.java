@@ -12,7 +12,7 @@ public class Chusos extends Objeto {
 
 		// Half a tile of offset centres the sensor in its column. ancho does not change its
 		// one-tile size.
-		posicion = new Vector2(x * 0.32f + 0.16f, y * 0.32f);
+		posicion = new Vector2(x * Map.CELDA + 0.16f, y * Map.CELDA);
 		cuerpo = map.fabricarCuerpo.crearCuerpoChuso(posicion, map);
 		cuerpo.setUserData(this);
 	}

@@ -17,7 +17,7 @@ public class Enemigo extends Objeto {
 	public Enemigo(Map map, int x, int y, int ancho, int id) {
 		super(map, x, y, ancho);
 
-		posicion = new Vector2(x * 0.32f + 0.16f, y * 0.32f);
+		posicion = new Vector2(x * Map.CELDA + 0.16f, y * Map.CELDA);
 		// Kept apart so the patrol limits stay fixed while posicion follows the body.
 		posicionInicial = posicion.cpy();
 		this.id = id;

@@ -65,7 +65,7 @@ public class FabricaCuerpos implements Fabrica {
 
 		PolygonShape cuadro = new PolygonShape();
 		// A box half a tile wide and one tile high.
-		cuadro.setAsBox(0.16f / 2, 0.32f / 2);
+		cuadro.setAsBox(0.16f / 2, Map.CELDA / 2);
 
 		FixtureDef bodyFixtureDef = new FixtureDef();
 		bodyFixtureDef.shape = cuadro;
@@ -86,7 +86,7 @@ public class FabricaCuerpos implements Fabrica {
 		bodyDef.fixedRotation = true;
 
 		PolygonShape forma = new PolygonShape();
-		forma.setAsBox(0.32f / 2, 0.32f / 2);
+		forma.setAsBox(Map.CELDA / 2, Map.CELDA / 2);
 
 		FixtureDef bodyFixtureDef = new FixtureDef();
 		bodyFixtureDef.shape = forma;
@@ -128,7 +128,7 @@ public class FabricaCuerpos implements Fabrica {
 
 		PolygonShape forma = new PolygonShape();
 		// Two tiles wide, one tile high.
-		forma.setAsBox(0.64f / 2, 0.32f / 2);
+		forma.setAsBox(0.64f / 2, Map.CELDA / 2);
 
 		FixtureDef bodyFixtureDef = new FixtureDef();
 		bodyFixtureDef.shape = forma;
@@ -147,7 +147,7 @@ public class FabricaCuerpos implements Fabrica {
 
 		PolygonShape forma = new PolygonShape();
 		// One tile wide, two tiles high.
-		forma.setAsBox(0.32f / 2, 0.64f / 2);
+		forma.setAsBox(Map.CELDA / 2, 0.64f / 2);
 
 		FixtureDef bodyFixtureDef = new FixtureDef();
 		bodyFixtureDef.shape = forma;
@@ -166,7 +166,7 @@ public class FabricaCuerpos implements Fabrica {
 		bodyDef.position.set(posicion.x, posicion.y);
 
 		PolygonShape cuadro = new PolygonShape();
-		cuadro.setAsBox(0.32f / 2, 0.32f / 2);
+		cuadro.setAsBox(Map.CELDA / 2, Map.CELDA / 2);
 
 		FixtureDef bodyFixtureDef = new FixtureDef();
 		bodyFixtureDef.shape = cuadro;

@@ -14,7 +14,7 @@ public class Final extends Objeto {
 	public Final(Map map, int x, int y, int ancho) {
 		super(map, x, y, ancho);
 		// Centre of the span shifted half a tile right: x=2, ancho=2 gives 0.64+0.32+0.16 = 1.12.
-		posicion = new Vector2(x * 0.32f + ancho * 0.32f / 2 + 0.16f, y * 0.32f);
+		posicion = new Vector2(x * Map.CELDA + ancho * Map.CELDA / 2 + 0.16f, y * Map.CELDA);
 		cuerpo = map.fabricarCuerpo.crearCuerpoFinal(posicion, map);
 		cuerpo.setUserData(this);
 		crearBarrera(true);
@@ -29,9 +29,9 @@ public class Final extends Objeto {
 		BodyDef bodyDef = new BodyDef();
 		bodyDef.type = BodyType.StaticBody;
 		if (der) {
-			bodyDef.position.set(posicion.x + 0.32f - 0.02f, posicion.y);
+			bodyDef.position.set(posicion.x + Map.CELDA - 0.02f, posicion.y);
 		} else
-			bodyDef.position.set(posicion.x - 0.32f + 0.02f, posicion.y);
+			bodyDef.position.set(posicion.x - Map.CELDA + 0.02f, posicion.y);
 
 		PolygonShape forma = new PolygonShape();
 		forma.setAsBox(0.01f * 4, 0.16f);

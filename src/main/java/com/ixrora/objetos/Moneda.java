@@ -18,7 +18,7 @@ public class Moneda extends Objeto {
 		super(map, x, y, ancho);
 
 		// Offset by 0.08, half the 0.16-wide sensor: column 1 gives 0.40.
-		posicion = new Vector2(x * 0.32f + 0.16f / 2, y * 0.32f);
+		posicion = new Vector2(x * Map.CELDA + 0.16f / 2, y * Map.CELDA);
 		cuerpo = map.fabricarCuerpo.crearCuerpoMoneda(posicion, map);
 		cuerpo.setUserData(this);
 		estado_tiempo = 0;

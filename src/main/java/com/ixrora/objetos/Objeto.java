@@ -17,8 +17,8 @@ public abstract class Objeto {
 		this.map = map;
 		// Centre of the span: x=2, ancho=3 gives 0.64+0.48 = 1.12. Subclasses may replace
 		// posicion, but huesos keeps this value.
-		posicion = new Vector2(x * 0.32f + (ancho * 0.32f / 2), y * 0.32f);
-		huesos = new Rectangle(posicion.x, posicion.y, ancho * 0.32f, 0.32f);
+		posicion = new Vector2(x * Map.CELDA + (ancho * Map.CELDA / 2), y * Map.CELDA);
+		huesos = new Rectangle(posicion.x, posicion.y, ancho * Map.CELDA, Map.CELDA);
 	}
 
 	public abstract void actualizar(float deltaTiempo);

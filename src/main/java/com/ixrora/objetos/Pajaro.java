@@ -33,7 +33,7 @@ public class Pajaro extends InputAdapter {
 		this.map = map;
 
 		// No half-tile offset, unlike the Objeto subclasses.
-		posicion = new Vector2(x * 0.32f, y * 0.32f);
+		posicion = new Vector2(x * Map.CELDA, y * Map.CELDA);
 		posicionInicial = new Vector2(posicion);
 		cuerpo = map.fabricarCuerpo.CrearCuerpoPajaro(posicion, map);
 		cuerpo.setUserData(this);

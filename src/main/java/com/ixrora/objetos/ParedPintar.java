@@ -14,8 +14,8 @@ public class ParedPintar {
 		this.map = map;
 		// Left edge and half a tile down, so huesos starts at the lower-left corner of the area a
 		// Pared body covers.
-		posicion = new Vector2(x * 0.32f,y * 0.32f-0.16f);
-		huesos = new Rectangle(posicion.x, posicion.y, ancho * 0.32f, 0.32f);
+		posicion = new Vector2(x * Map.CELDA,y * Map.CELDA-0.16f);
+		huesos = new Rectangle(posicion.x, posicion.y, ancho * Map.CELDA, Map.CELDA);
 		setId(id);
 	}
 

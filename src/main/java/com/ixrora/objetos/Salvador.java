@@ -12,7 +12,7 @@ public class Salvador extends Objeto {
 		super(map, x, y, ancho);
 
 		// Also half a tile up, so the two-tile sensor spans from y*0.32-0.16 to y*0.32+0.48.
-		posicion = new Vector2(x * 0.32f + 0.16f, y * 0.32f + 0.16f);
+		posicion = new Vector2(x * Map.CELDA + 0.16f, y * Map.CELDA + 0.16f);
 		cuerpo = map.fabricarCuerpo.crearCuerpoSalvador(posicion, map);
 		cuerpo.setUserData(this);
 	}
