@@ -69,7 +69,7 @@ public class Menu implements Screen {
 				// The sub menu is activated and given input before the screen change, so its stage
 				// receives the next touches.
 				principal.subMenu.activar = true;
-				Gdx.input.setInputProcessor(principal.subMenu.estado);					
+				Gdx.input.setInputProcessor(principal.subMenu.escenario);					
 				principal.subMenu.tabla.setVisible(true);
 				principal.setScreen(principal.subMenu);
 					

@@ -29,20 +29,20 @@ import com.ixrora.sagabird.SagaBird;
 public class subMenuMapas implements Screen {
 	SpriteBatch batch;
 	OrthographicCamera camara;
-	public Stage estado;
+	public Stage escenario;
 	
 	TextureRegion fondo;
-	Texture series;
+	Texture fuenteT;
 	ScrollPane panel;
 	Table tabla; 
 	
-	SagaBird principall;
+	SagaBird principal;
 	public boolean activar;
 	
 	
 	public subMenuMapas(final SagaBird principal) {
 	
-		principall = principal;
+		this.principal = principal;
 		activar = false;
 		
 		inicializar();
@@ -56,7 +56,7 @@ public class subMenuMapas implements Screen {
 	 */
 	public void inicializar(){
 		// A rebuild first releases what the previous build made.
-		if (estado != null) {
+		if (escenario != null) {
 			dispose();
 		}
 		
@@ -70,12 +70,12 @@ public class subMenuMapas implements Screen {
 		camara.update();
 		
 		tabla = new Table();
-		estado = new Stage(new FitViewport(800, 480));
+		escenario = new Stage(new FitViewport(800, 480));
 		
 		
 		
-		series = new Texture(Gdx.files.internal("fuente/sansBold.png"));
-		series.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		fuenteT = new Texture(Gdx.files.internal("fuente/sansBold.png"));
+		fuenteT.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 		
 		int cont = 1;
@@ -87,7 +87,7 @@ public class subMenuMapas implements Screen {
 				// A copy of i the listener can capture. It is also the shown label and the map
 				// number.
 				final int nivel = i;
-				BitmapFont font = new BitmapFont(Gdx.files.internal("fuente/FreeSansBold-32.fnt"), new TextureRegion(series));
+				BitmapFont font = new BitmapFont(Gdx.files.internal("fuente/FreeSansBold-32.fnt"), new TextureRegion(fuenteT));
 				TextButton.TextButtonStyle estilo = new TextButton.TextButtonStyle();
 				estilo.font = font;
 				estilo.fontColor  =  Color.BLACK;
@@ -110,13 +110,13 @@ public class subMenuMapas implements Screen {
 						tabla.setVisible(false);
 						// The map is loaded before the screen switch. Level 0 goes to the tutorial
 						// screen instead of the game.
-						principall.juego.render.map.inicializarMapa("mapas/mapa"+Map.mapaActual+".png");
+						principal.juego.render.map.inicializarMapa("mapas/mapa"+Map.mapaActual+".png");
 						
 						if(nivel != 0){
-							principall.setScreen(principall.juego);
+							principal.setScreen(principal.juego);
 						}else{
 							
-							principall.setScreen(principall.tuto);
+							principal.setScreen(principal.tuto);
 						}
 					}
 				    
@@ -144,9 +144,9 @@ public class subMenuMapas implements Screen {
 		panel.setHeight(240);
 		panel.setPosition(0, 80);
 		
-        estado.addActor(panel);
+        escenario.addActor(panel);
 		
-		Gdx.input.setInputProcessor(estado);
+		Gdx.input.setInputProcessor(escenario);
 		
 	}
 	
@@ -164,7 +164,7 @@ public class subMenuMapas implements Screen {
 		
 		batch.setProjectionMatrix(camara.combined);
 		
-		estado.act();
+		escenario.act();
 		
 		// The background is drawn before the stage so the buttons appear on top.
 		batch.begin();
@@ -173,7 +173,7 @@ public class subMenuMapas implements Screen {
 		
 		batch.end();
 		
-		estado.draw();
+		escenario.draw();
 		
 	}
 
@@ -209,9 +209,9 @@ public class subMenuMapas implements Screen {
 			((TextureRegionDrawable) ((Button) boton).getStyle().up).getRegion().getTexture().dispose();
 		}
 		batch.dispose();
-		estado.dispose();
+		escenario.dispose();
 		fondo.getTexture().dispose();
-		series.dispose();
+		fuenteT.dispose();
 		
 	}
 

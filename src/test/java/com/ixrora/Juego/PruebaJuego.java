@@ -114,13 +114,13 @@ public abstract class PruebaJuego {
 	}
 
 	protected Actor botonNivel(int i) {
-		ScrollPane panel = (ScrollPane) principal.subMenu.estado.getActors().first();
+		ScrollPane panel = (ScrollPane) principal.subMenu.escenario.getActors().first();
 		return ((Table) panel.getActor()).getChildren().get(i);
 	}
 
 	protected void tocarBoton(int i) {
 		Actor boton = botonNivel(i);
-		ScrollPane panel = (ScrollPane) principal.subMenu.estado.getActors().first();
+		ScrollPane panel = (ScrollPane) principal.subMenu.escenario.getActors().first();
 		panel.scrollTo(boton.getX(), boton.getY(), boton.getWidth(), boton.getHeight());
 		panel.updateVisualScroll();
 		cuadros(1);
