@@ -233,16 +233,16 @@ public class Recursos {
 	public TextureRegion[] conseguirParaAnimacion(Texture imagen, int ancho, int alto){
 		TextureRegion[][] temp= conseguirSprite(imagen,ancho,alto);
 		// Assumes at least one row. An image smaller than one frame makes temp[0] fail.
-		TextureRegion[] escupir= new TextureRegion[temp.length*temp[0].length];
+		TextureRegion[] resultado= new TextureRegion[temp.length*temp[0].length];
 		
 		int index=0;
 		for (int i=0; i<temp.length; i++){
 			for(int columna=0; columna<temp[0].length; columna++){
-				escupir[index]=temp[i][columna];
+				resultado[index]=temp[i][columna];
 				index++;
 			}
 		}
-		return escupir;
+		return resultado;
 	}
 	/**
 	 * Tiles are 64x64, indexed row by row. On a 512 pixel wide sheet (8 columns), row 1 column 2

@@ -154,10 +154,10 @@ public class Map {
 			 * Metodo que define el tipo de contacto que ocurrira respecto al objeto con el que
 			 * interactue
 			 * 
-			 * @param wilsonn
+			 * @param wilson
 			 * @param otro
 			 */
-			public void contacto(Fixture wilsonn, Fixture otro) {
+			public void contacto(Fixture wilson, Fixture otro) {
 				Object otroOb = otro.getBody().getUserData();
 
 				if (otroOb instanceof Pared) {

@@ -24,7 +24,7 @@ public class MapRenderer
     boolean enCajas=true;
     float estadoTiempoCagando=0;
     SagaBird principal;
-    SpriteBatch batchCamara2;
+    SpriteBatch batchFondo;
     SpriteBatch batch;
     SpriteBatch batchFuente;
     OrthographicCamera camara;
@@ -63,7 +63,7 @@ public class MapRenderer
         
         this.principal=principal;
         batch= new SpriteBatch();
-        batchCamara2= new SpriteBatch();
+        batchFondo= new SpriteBatch();
         batchFuente=new SpriteBatch();
         
         // The map must exist before posicionarCamara below, which reads map.pajaro.
@@ -102,7 +102,7 @@ public class MapRenderer
     public void pintar(float delta)
     {
         
-        pintar2(delta);
+        pintarMundo(delta);
         batchFuente.setProjectionMatrix(camaraFuente.combined);
         fuente.setColor(1,1,0,1);
         
@@ -145,23 +145,23 @@ public class MapRenderer
     
     public void pintarFondo()
     {
-        batchCamara2.setProjectionMatrix(camaraFondo.combined);
+        batchFondo.setProjectionMatrix(camaraFondo.combined);
         
-        batchCamara2.begin();
+        batchFondo.begin();
         // Draws ANCHOBASE background tiles side by side in pixel space, each one texture width
         // apart.
         for(int i=0;i<map.getANCHOBASE();i++)
         {
-            batchCamara2.draw(Recursos.getRecursos().fondo,i*Recursos.getRecursos().fondo.getRegionWidth(),0);
+            batchFondo.draw(Recursos.getRecursos().fondo,i*Recursos.getRecursos().fondo.getRegionWidth(),0);
         }
         
-        batchCamara2.end();
+        batchFondo.end();
     }
     
     /**
      * Draw order sets the layering, so the finish marker ends up above everything else.
      */
-    public void pintar2(float delta)
+    public void pintarMundo(float delta)
     {
         pintarFondo();
         
@@ -376,7 +376,7 @@ public class MapRenderer
             map.actualizar(delta,null);
         }
         
-        posicionarCamara2();
+        posicionarCamaraFondo();
         posicionarCamara();
     }
     
@@ -384,7 +384,7 @@ public class MapRenderer
      * Runs before posicionarCamara in actualizar, so it reads the camera position from the
      * previous frame.
      */
-    public void posicionarCamara2()
+    public void posicionarCamaraFondo()
     {
         if(camara.position.x<2)
         {
@@ -434,7 +434,7 @@ public class MapRenderer
     public void eliminar()
     {
         batch.dispose();
-        batchCamara2.dispose();
+        batchFondo.dispose();
         batchFuente.dispose();
         batchCuadros.dispose();
         fuente.dispose();

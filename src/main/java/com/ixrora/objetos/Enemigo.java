@@ -41,7 +41,7 @@ public class Enemigo extends Objeto {
 	private Vector2 posicionInicial;
 	float[][] colores;
 	float tiempo=0;
-	boolean direccion, otraDireccion ;
+	boolean direccion, haciaDerecha ;
 	public ESTADO estado;
 	final int id;
 	Body cuerpo;
@@ -50,9 +50,8 @@ public class Enemigo extends Objeto {
 		tiempo=tiempo+deltaTiempo;
 		switch (id) {
 		case 0:
-			// otraDireccion is true while moving right (set in moverse). Outside JUGANDO only the
-			// first frame is drawn.
-			if(otraDireccion)
+			// Outside JUGANDO only the first frame is drawn.
+			if(haciaDerecha)
 			if (map.estado == Map.ESTADO.JUGANDO) {
 				TextureRegion keyFrame = Recursos.getRecursos().enemigoAnimacionDer.getKeyFrame(tiempo, true);
 				// The sprite is 0.48 square from the box's lower-left corner, so it overhangs the
@@ -117,11 +116,11 @@ public class Enemigo extends Objeto {
 	private void moverse() {
 		// Patrol from the start x to 0.96 (three tiles) right at 0.5 units/s. Velocity only
 		// changes at a limit, so the kinematic body keeps its speed between them.
-		if (posicion.x <= posicionInicial.x){cuerpo.setLinearVelocity(0.5f, 0);otraDireccion = true;
+		if (posicion.x <= posicionInicial.x){cuerpo.setLinearVelocity(0.5f, 0);haciaDerecha = true;
 		}
 		if (posicion.x >= posicionInicial.x + 0.96f) {
 			cuerpo.setLinearVelocity(-0.5f, 0);
-			otraDireccion = false;
+			haciaDerecha = false;
 		}
 		// Read after the checks, so the limits are tested against last frame's position.
 		posicion = cuerpo.getPosition().cpy();
