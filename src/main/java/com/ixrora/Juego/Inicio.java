@@ -25,7 +25,7 @@ public class Inicio implements Screen {
 		this.principal = principal;
 		// The 800x480 region matches the camera viewport, so the logo fills the screen when drawn
 		// at 0,0.
-		logo = Recursos.getRecursos().conseguirPared("imagenes/otros/logo.png", 800, 480);
+		logo = Recursos.getRecursos().conseguirImagen("imagenes/otros/logo.png", 800, 480);
 		batch = new SpriteBatch();
 	    camara = new OrthographicCamera(800,480);
 		camara.position.set(800/2,480/2, 0);

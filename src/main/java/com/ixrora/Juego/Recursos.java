@@ -119,13 +119,13 @@ public class Recursos {
 		pajaroCagandoDer= new Animation(1/ 12f, derechaCagando);
 		pajaroCagandoIzq= new Animation(1/12f, izquierdaCagando);
 		
-		huevo = conseguirPared("imagenes/otros/huevo.png");
-		pared1 = conseguirPared("imagenes/mapas/pared2.png");
-		finalizador = conseguirPared("imagenes/otros/final.png");
-		salvador = conseguirPared("imagenes/otros/salvador.png");
+		huevo = conseguirImagen("imagenes/otros/huevo.png");
+		pared1 = conseguirImagen("imagenes/mapas/pared2.png");
+		finalizador = conseguirImagen("imagenes/otros/final.png");
+		salvador = conseguirImagen("imagenes/otros/salvador.png");
 		fondo = new TextureRegion(new Texture(
 				Gdx.files.internal("imagenes/otros/fondo.png")));
-		puntaje = conseguirPared("imagenes/otros/puntaje.png", 206, 85);
+		puntaje = conseguirImagen("imagenes/otros/puntaje.png", 206, 85);
 
 		// Frames are flattened row by row. The first half faces right and the second half faces
 		// left. With 8 frames, 0-3 are right and 4-7 are left. With an odd count, the last frame
@@ -143,13 +143,13 @@ public class Recursos {
 		enemigoAnimacionDer= new Animation(1/16F, animacionDer);
 		enemigoAnimacionIzq= new Animation(1/16F, animacionIzq);
 		
-		alitas = conseguirPared("imagenes/otros/alitas.png");
-		enemigoQuieto = conseguirPared("imagenes/enemigos/enemigo.png");
-		chusos = conseguirPared("imagenes/otros/chusos.png");
+		alitas = conseguirImagen("imagenes/otros/alitas.png");
+		enemigoQuieto = conseguirImagen("imagenes/enemigos/enemigo.png");
+		chusos = conseguirImagen("imagenes/otros/chusos.png");
 
-		botonDMenuPausa = conseguirPared("imagenes/menuPausa/boton_adelante.png");
-		botonAMenuPausa = conseguirPared("imagenes/menuPausa/boton_retroceder.png");
-		sombra = conseguirPared("imagenes/menuPausa/sombra.png");
+		botonDMenuPausa = conseguirImagen("imagenes/menuPausa/boton_adelante.png");
+		botonAMenuPausa = conseguirImagen("imagenes/menuPausa/boton_retroceder.png");
+		sombra = conseguirImagen("imagenes/menuPausa/sombra.png");
 
 	}
 
@@ -190,36 +190,36 @@ public class Recursos {
 		}
 		if(Map.mapaActual < 10 && cambiarImg == true){
 			 imagenesMapa = conseguirImagenMapa("imagenes/mapas/mapa1.png");
-			 pared1 = conseguirPared("imagenes/mapas/pared1.png");
+			 pared1 = conseguirImagen("imagenes/mapas/pared1.png");
 			 fondo = new TextureRegion(new Texture(Gdx.files.internal("imagenes/otros/fondo1.png")));
 			 cambiarImg = false;
 		}else if(Map.mapaActual >=10 && Map.mapaActual < 20 && cambiarImg == true){
 			 imagenesMapa = conseguirImagenMapa("imagenes/mapas/mapa2.png");
-			 pared1 = conseguirPared("imagenes/mapas/pared2.png");
+			 pared1 = conseguirImagen("imagenes/mapas/pared2.png");
 			 fondo = new TextureRegion(new Texture(Gdx.files.internal("imagenes/otros/fondo2.png")));
 			 cambiarImg = false;
 		}else if(Map.mapaActual >= 20 && Map.mapaActual < 30 && cambiarImg == true){
 			 imagenesMapa = conseguirImagenMapa("imagenes/mapas/mapa3.png");
-			 pared1 = conseguirPared("imagenes/mapas/pared3.png");
+			 pared1 = conseguirImagen("imagenes/mapas/pared3.png");
 			 fondo = new TextureRegion(new Texture(Gdx.files.internal("imagenes/otros/fondo3.png")));
 			 cambiarImg = false;
 		}else if(Map.mapaActual >= 30 && Map.mapaActual <= 40 && cambiarImg == true){
 			 imagenesMapa = conseguirImagenMapa("imagenes/mapas/mapa3.png");
-			 pared1 = conseguirPared("imagenes/mapas/pared3.png");
+			 pared1 = conseguirImagen("imagenes/mapas/pared3.png");
 			 fondo = new TextureRegion(new Texture(Gdx.files.internal("imagenes/otros/fondo4.png")));
 			 cambiarImg = false;
 		}
 	}
 	
 	
-	public TextureRegion conseguirPared(String nombre) {
+	public TextureRegion conseguirImagen(String nombre) {
 		return new TextureRegion(new Texture(Gdx.files.internal(nombre)));
 	}
 
 	/**
 	 * The region is the top-left ancho x alto pixels of the texture.
 	 */
-	public TextureRegion conseguirPared(String nombre, int ancho, int alto) {
+	public TextureRegion conseguirImagen(String nombre, int ancho, int alto) {
 		return new TextureRegion(new Texture(Gdx.files.internal(nombre)), ancho,
 				alto);
 	}

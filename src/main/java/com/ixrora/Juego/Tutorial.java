@@ -28,9 +28,9 @@ public class Tutorial implements Screen{
 		// las 3 primeras son del tutorial, el resto escenas
 		for(int i = 0; i < 7;  i++){
 			if(i < 3){
-				imagen[i] = Recursos.getRecursos().conseguirPared("imagenes/tutorial/tuto" + i + ".png",800 ,480);
+				imagen[i] = Recursos.getRecursos().conseguirImagen("imagenes/tutorial/tuto" + i + ".png",800 ,480);
 			}else{
-				imagen[i] = Recursos.getRecursos().conseguirPared("imagenes/escenas/escena"+ (i - 3)+".png",800 ,480);
+				imagen[i] = Recursos.getRecursos().conseguirImagen("imagenes/escenas/escena"+ (i - 3)+".png",800 ,480);
 			}
 		}
 		

@@ -54,11 +54,11 @@ public class menuGana implements Screen {
 
         punto = new Vector3();
         punto2 = new Vector2();
-        menu = Recursos.getRecursos().conseguirPared("imagenes/subMenuJuego/menu.png");
+        menu = Recursos.getRecursos().conseguirImagen("imagenes/subMenuJuego/menu.png");
         fondo = Recursos.getRecursos().fondo;
 
-        titulo = Recursos.getRecursos().conseguirPared("imagenes/subMenuJuego/titulo.png");
-        estrella = Recursos.getRecursos().conseguirPared("imagenes/otros/estrella.png");
+        titulo = Recursos.getRecursos().conseguirImagen("imagenes/subMenuJuego/titulo.png");
+        estrella = Recursos.getRecursos().conseguirImagen("imagenes/otros/estrella.png");
 
         batch = new SpriteBatch();
 
@@ -68,7 +68,7 @@ public class menuGana implements Screen {
         camara.position.set(400, 240, 0);
         camara.update();
 
-        continuar = Recursos.getRecursos().conseguirPared("imagenes/subMenuJuego/continuar.png");
+        continuar = Recursos.getRecursos().conseguirImagen("imagenes/subMenuJuego/continuar.png");
 
         // The buttons are drawn at these same rectangles, so touch areas and sprites stay aligned.
         // Both are centred vertically on y = 230, and this one starts one button width to the

@@ -91,7 +91,7 @@ public class subMenuMapas implements Screen {
 				TextButton.TextButtonStyle estilo = new TextButton.TextButtonStyle();
 				estilo.font = font;
 				estilo.fontColor  =  Color.BLACK;
-				estilo.up = new TextureRegionDrawable(Recursos.getRecursos().conseguirPared("imagenes/submenu/botonLibre.png", 86, 84));
+				estilo.up = new TextureRegionDrawable(Recursos.getRecursos().conseguirImagen("imagenes/submenu/botonLibre.png", 86, 84));
 				
 				
 				
@@ -123,7 +123,7 @@ public class subMenuMapas implements Screen {
 				});
 				tabla.add(boton);
 			}else{
-				tabla.add(new Button(new TextureRegionDrawable(Recursos.getRecursos().conseguirPared("imagenes/submenu/botonBloqueado.png", 86, 84			))));
+				tabla.add(new Button(new TextureRegionDrawable(Recursos.getRecursos().conseguirImagen("imagenes/submenu/botonBloqueado.png", 86, 84			))));
 			}
 			// cont counts the buttons in the current row, and a row break follows every eighth
 			// button, giving six rows of eight.
