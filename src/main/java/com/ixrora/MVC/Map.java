@@ -211,7 +211,7 @@ public class Map {
 
 					Moneda moneda = (Moneda) otroOb;
 
-					// estado 1: moneda ya recogida
+					// TOCADA: moneda ya recogida
 					if (moneda.estado != Moneda.TOCADA) {
 						Recursos.getRecursos().monedaSonido.play(1.0f);
 						moneda.estado = Moneda.TOCADA;
@@ -448,7 +448,7 @@ public class Map {
 
 		for (int i = 0; i < monedas.size; i++) {
 			monedas.get(i).actualizar(delta);
-			// estado 2: moneda lista para eliminar
+			// MUERTA: moneda lista para eliminar
 			if (monedas.get(i).estado == Moneda.MUERTA) {
 				monedas.removeIndex(i--);
 			}

@@ -276,7 +276,7 @@ public class MapRenderer
     {
          for(Moneda moneda: map.monedas)
          {
-              // Coins with estado 2 are neither updated nor drawn, and the update happens here
+              // Coins in MUERTA are neither updated nor drawn, and the update happens here
               // during drawing.
               if(moneda.estado!=Moneda.MUERTA)
               {
